@@ -1,0 +1,209 @@
+// Stand-in for the mod loader's Mixin service: reads classes and resources from the class path,
+// keeps Mixin's global properties, and takes the transformer that Mixin offers.
+package modloader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IMixinServiceBootstrap;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+
+public class MixinService extends MixinServiceAbstract
+        implements IClassProvider, IClassBytecodeProvider, IMixinServiceBootstrap, IGlobalPropertyService
+{
+    static IMixinTransformer transformer;
+    private static final Map<IPropertyKey, Object> properties = new HashMap<>();
+    private final ClassLoader loader = MixinService.class.getClassLoader();
+
+    private record Key(String name) implements IPropertyKey
+    {
+    }
+
+    @Override
+    public String getName()
+    {
+        return "modloader";
+    }
+
+    @Override
+    public String getServiceClassName()
+    {
+        return MixinService.class.getName();
+    }
+
+    @Override
+    public void bootstrap()
+    {
+    }
+
+    @Override
+    public boolean isValid()
+    {
+        return true;
+    }
+
+    @Override
+    public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel()
+    {
+        return MixinEnvironment.CompatibilityLevel.JAVA_17;
+    }
+
+    @Override
+    public void offer(IMixinInternal internal)
+    {
+        super.offer(internal);
+        if (internal instanceof IMixinTransformerFactory factory) {
+            transformer = factory.createTransformer();
+        }
+    }
+
+    @Override
+    public IClassProvider getClassProvider()
+    {
+        return this;
+    }
+
+    @Override
+    public IClassBytecodeProvider getBytecodeProvider()
+    {
+        return this;
+    }
+
+    @Override
+    public ITransformerProvider getTransformerProvider()
+    {
+        return null;
+    }
+
+    @Override
+    public IClassTracker getClassTracker()
+    {
+        return null;
+    }
+
+    @Override
+    public IMixinAuditTrail getAuditTrail()
+    {
+        return null;
+    }
+
+    @Override
+    public Collection<String> getPlatformAgents()
+    {
+        return List.of();
+    }
+
+    @Override
+    public IContainerHandle getPrimaryContainer()
+    {
+        return new ContainerHandleVirtual(getName());
+    }
+
+    @Override
+    public InputStream getResourceAsStream(String name)
+    {
+        return loader.getResourceAsStream(name);
+    }
+
+    @Override
+    public URL[] getClassPath()
+    {
+        return new URL[0];
+    }
+
+    @Override
+    public Class<?> findClass(String name) throws ClassNotFoundException
+    {
+        return Class.forName(name, true, loader);
+    }
+
+    @Override
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException
+    {
+        return Class.forName(name, initialize, loader);
+    }
+
+    @Override
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException
+    {
+        return Class.forName(name, initialize, loader);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException
+    {
+        return getClassNode(name, true, 0);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException
+    {
+        return getClassNode(name, runTransformers, 0);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException
+    {
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, readerFlags);
+            return node;
+        }
+    }
+
+    @Override
+    public IPropertyKey resolveKey(String name)
+    {
+        return new Key(name);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key)
+    {
+        return (T) properties.get(key);
+    }
+
+    @Override
+    public void setProperty(IPropertyKey key, Object value)
+    {
+        properties.put(key, value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue)
+    {
+        return (T) properties.getOrDefault(key, defaultValue);
+    }
+
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue)
+    {
+        return Objects.toString(properties.get(key), defaultValue);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Vec3d: a position.
+package net.minecraft;
+
+public record class_243(double x, double y, double z)
+{
+}
