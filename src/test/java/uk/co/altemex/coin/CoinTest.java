@@ -6,14 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2378;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_5250;
 
@@ -54,10 +52,8 @@ class CoinTest extends GameTest
         ModItems.GOLD_COIN.get().setConversionRate(0);
         assertEquals(List.of("Coin conversion is disabled"), tooltip(ModItems.GOLD_COIN));
         ModItems.GOLD_COIN.get().isDisabled(1);
-        List<class_2561> lines = new ArrayList<>();
-        ModItems.GOLD_COIN.get().method_7851(null, world, lines, null);
-        assertEquals(List.of("This coin is disabled"), lines.stream().map(class_2561::getString).toList());
-        assertEquals(class_124.field_1061, ((class_5250) lines.get(0)).formatting);
+        assertEquals(List.of("This coin is disabled"), tooltip(ModItems.GOLD_COIN));
+        assertEquals(class_124.field_1061, ((class_5250) tooltipLines(ModItems.GOLD_COIN).get(0)).formatting);
     }
 
     @Test

@@ -49,11 +49,16 @@ abstract class GameTest
         coin.get().method_7836(player.field_6002, player, class_1268.field_5808);
     }
 
-    List<String> tooltip(RegistrySupplier<BasicCoin> coin)
+    List<class_2561> tooltipLines(RegistrySupplier<BasicCoin> coin)
     {
         List<class_2561> lines = new ArrayList<>();
         coin.get().method_7851(null, world, lines, null);
-        return lines.stream().map(class_2561::getString).toList();
+        return lines;
+    }
+
+    List<String> tooltip(RegistrySupplier<BasicCoin> coin)
+    {
+        return tooltipLines(coin).stream().map(class_2561::getString).toList();
     }
 
     List<String> told()
