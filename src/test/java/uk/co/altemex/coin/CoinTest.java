@@ -104,7 +104,7 @@ class CoinTest extends GameTest
     {
         ModItems.updateCoinConversions(50, new String[] {"tin", "copper"});
         ModItems.updateDisabledCoins(2, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-        ModItems.updateCoinConversions(5, new String[] {"copper", "Iron", "GOLD", "platinum"});
+        ModItems.updateCoinConversions(5, new String[] {"copper", "Iron", "GOLD", "platinum", "lead"});
         assertEquals(List.of("Right-click to convert to Platinum Coin", "Sneak and right-click to convert to Copper Coin"),
                 tooltip(ModItems.IRON_COIN));
         hold(ModItems.IRON_COIN, 5);

@@ -38,6 +38,7 @@ class DropTest extends GameTest
     @Test
     void aMobKilledByThePlayerDropsACoinOfTheOrder()
     {
+        DCM.modConfig.coinConfig.coinConversionOrder = new String[] {"copper", "iron", "gold", "platinum", "lead"};
         List<String> drops = kill(zombie(20));
         assertEquals(1, drops.size());
         assertTrue(List.of("1 dotcoinmod:copper_coin", "1 dotcoinmod:iron_coin", "1 dotcoinmod:gold_coin", "1 dotcoinmod:platinum_coin")

@@ -111,10 +111,9 @@ public class ModItems
      */
     public static void updateCoinConversions(int conversionRate, String[] conversionOrder)
     {
-        coinConfigOrder = conversionOrder;
-        // Every name must match a case in getCoinFromString. An unknown name yields null, and
-        // current.get() then throws NullPointerException. If a name appears twice, its links come
-        // from its later position.
+        // Names that match no case in getCoinFromString are left out. If a name appears twice,
+        // its links come from its later position.
+        coinConfigOrder = Arrays.stream(conversionOrder).filter(name -> getCoinFromString(name) != null).toArray(String[]::new);
         for (int i = 0; i < coinConfigOrder.length; i++) {
             // get the coin to work with
             RegistrySupplier<BasicCoin> current = getCoinFromString(coinConfigOrder[i]);

@@ -114,8 +114,8 @@ public abstract class MixinLivingEntity {
 			int lootingEnchant = world.field_9229.method_43048(DCM.modConfig.loot.droprates.lootingBonusMax+1)+1;
 			class_55.class_56 coinPool = class_55.method_347().method_352(class_44.method_32448(1.0f)).method_356(class_221.method_939());
 			for(int i = 0; i < DCM.modConfig.coinConfig.coinConversionOrder.length; i++) {
-				// Relies on every name in coinConversionOrder resolving to a coin. Index i still
-				// matches dropWeights when disabled coins are skipped.
+				// Index i still matches dropWeights when unknown names and disabled coins are skipped.
+				if(ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]) == null) continue;
 				BasicCoin coin = (BasicCoin) ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]).get();
 				if(!coin.isDisabled) {
 					coinPool.method_351(class_77.method_411(new ItemLikeAsSpecificItem(coin))
