@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity: held stacks, dropped items, chat messages, luck and its save data.
+// Stand-in for Minecraft's PlayerEntity: inventory and held stacks, dropped items, chat messages, luck and its save data.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ public class class_1657 extends class_1309
     public static final class_1299<class_1657> TYPE = new class_1299<>("minecraft:player", class_1311.field_17715);
     private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     public final List<class_2561> messages = new ArrayList<>();
+    private final class_1661 inventory = new class_1661();
 
     public class_1657(class_1937 world)
     {
@@ -24,7 +25,13 @@ public class class_1657 extends class_1309
 
     public void method_6122(class_1268 hand, class_1799 stack)
     {
-        hands.put(hand, stack);
+        inventory.field_7547.remove(hands.put(hand, stack));
+        inventory.field_7547.add(stack);
+    }
+
+    public class_1661 method_31548()
+    {
+        return inventory;
     }
 
     public void method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership)

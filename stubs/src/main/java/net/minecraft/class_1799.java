@@ -26,6 +26,17 @@ public class class_1799
         count -= amount;
     }
 
+    public int method_7914()
+    {
+        // every stand-in item stacks to 64
+        return 64;
+    }
+
+    public boolean method_31574(class_1792 item)
+    {
+        return this.item == item;
+    }
+
     public boolean method_7960()
     {
         return count <= 0;

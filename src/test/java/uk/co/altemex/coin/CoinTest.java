@@ -63,6 +63,14 @@ class CoinTest extends GameTest
         use(ModItems.COPPER_COIN);
         assertEquals(30, held.method_7947());
         assertEquals(List.of("1 dotcoinmod:iron_coin"), dropped());
+
+        // a rate above one stack counts the coins elsewhere too, the held ones first
+        class_1799 other = new class_1799(ModItems.COPPER_COIN.get());
+        other.method_7939(80);
+        player.method_31548().field_7547.add(other);
+        use(ModItems.COPPER_COIN);
+        assertEquals(List.of(0, 10), List.of(held.method_7947(), other.method_7947()));
+        assertEquals(List.of("1 dotcoinmod:iron_coin"), dropped());
     }
 
     @Test

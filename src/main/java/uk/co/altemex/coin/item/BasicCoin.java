@@ -6,6 +6,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -132,13 +133,24 @@ public class BasicCoin extends class_1792
                     } else if (this.superiorCurrency != null) {
                         // do superior conversion
                         class_1799 currentItemstack = player.method_5998(hand);
-                        // see if the player has enough currency to do a superior conversion
-                        if (currentItemstack.method_7947() >= conversionRate) {
-                            // successful conversion to the superior currency
-                            currentItemstack.method_7934(conversionRate);
-                            // Reached only after conversionRate coins were taken from the held
-                            // stack. With rate 100 and 130 held, 30 remain and one superior coin
-                            // is given.
+                        class_1661 inventory = player.method_31548();
+                        // see if the player has enough currency to do a superior conversion; a rate
+                        // above what one stack holds counts this coin in the whole inventory
+                        int available = conversionRate > currentItemstack.method_7914()
+                                ? inventory.method_18861(this) : currentItemstack.method_7947();
+                        if (available >= conversionRate) {
+                            // successful conversion to the superior currency, from the held stack first
+                            int taken = Math.min(currentItemstack.method_7947(), conversionRate);
+                            currentItemstack.method_7934(taken);
+                            for (int slot = 0; taken < conversionRate; slot++) {
+                                class_1799 stack = inventory.method_5438(slot);
+                                int part = stack.method_31574(this)
+                                        ? Math.min(stack.method_7947(), conversionRate - taken) : 0;
+                                stack.method_7934(part);
+                                taken += part;
+                            }
+                            // Reached only after conversionRate coins were taken. With rate 100 and
+                            // 130 held, 30 remain and one superior coin is given.
                             class_1799 newStack = new class_1799(this.superiorCurrency);
                             newStack.method_7939(1);
                             player.method_7329(newStack, false, false);
