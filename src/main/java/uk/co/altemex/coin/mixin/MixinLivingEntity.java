@@ -116,7 +116,7 @@ public abstract class MixinLivingEntity {
 			for(int i = 0; i < DCM.modConfig.coinConfig.coinConversionOrder.length; i++) {
 				// Index i still matches dropWeights when unknown names and disabled coins are skipped.
 				if(ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]) == null) continue;
-				BasicCoin coin = (BasicCoin) ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]).get();
+				BasicCoin coin = ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]).get();
 				if(!coin.isDisabled) {
 					coinPool.method_351(class_77.method_411(new ItemLikeAsSpecificItem(coin))
 							.method_437(dropWeights.get(i)));
@@ -132,7 +132,7 @@ public abstract class MixinLivingEntity {
 			}
 			
 			class_52 coinTable = class_52.method_324().method_336(coinPool).method_338();
-			class_47.class_48 contextBuilder = new class_47.class_48((class_3218) (Object) getInstance().field_6002);
+			class_47.class_48 contextBuilder = new class_47.class_48((class_3218) getInstance().field_6002);
 			contextBuilder = contextBuilder
 					.method_312(class_181.field_1226, this.getInstance())
 					.method_312(class_181.field_24424, getInstance().method_19538())
@@ -141,8 +141,8 @@ public abstract class MixinLivingEntity {
 					.method_306(class_181.field_1227, source.method_5526());
 			// Player-only parameters are added only when method_5529 of the source is a
 			// class_1657.
-			if((Object) source.method_5529() instanceof class_1657) {
-				class_1657 player = (class_1657) (Object) source.method_5529();
+			if(source.method_5529() instanceof class_1657) {
+				class_1657 player = (class_1657) source.method_5529();
 				contextBuilder = contextBuilder.method_312(class_181.field_1233, player).method_303(player.method_7292());
 			}
 			// dropLevel is a float, so the table is rolled ceil(dropLevel) times: 2.5 gives 3
