@@ -65,14 +65,14 @@ public class BasicCoin extends class_1792
                     // display item conversion hints
                     if (this.superiorCurrency != null) {
                         pTooltipComponents.add(class_2561.method_43471("tooltip.dotcoinmod.convert_to")
-                                .method_10852((class_2561.method_43470(" ")
-                                        .method_10852(class_2561.method_43471(this.superiorCurrency.method_7876()))))
+                                .method_10852(class_2561.method_43470(" ")
+                                        .method_10852(class_2561.method_43471(this.superiorCurrency.method_7876())))
                                 .method_27692(class_124.field_1080));
                     }
                     if (this.inferiorCurrency != null) {
                         pTooltipComponents.add(class_2561.method_43471("tooltip.dotcoinmod.convert_to_shift")
-                                .method_10852((class_2561.method_43470(" ")
-                                        .method_10852(class_2561.method_43471(this.inferiorCurrency.method_7876()))))
+                                .method_10852(class_2561.method_43470(" ")
+                                        .method_10852(class_2561.method_43471(this.inferiorCurrency.method_7876())))
                                 .method_27692(class_124.field_1080));
                     }
                 } else {
