@@ -79,7 +79,7 @@ public class BasicCoin extends class_1792
                     pTooltipComponents.add(class_2561.method_43471("tooltip.dotcoinmod.conversion_disabled").method_27692(class_124.field_1080));
                 }
             } else {
-                // Uses field_1061 formatting, unlike the field_1080 used by the other lines.
+                // Red, unlike the gray of the other lines.
                 pTooltipComponents.add(class_2561.method_43471("tooltip.dotcoinmod.coin_disabled").method_27692(class_124.field_1061));
             }
         }

@@ -33,7 +33,7 @@ import uk.co.altemex.coin.item.ItemLikeAsSpecificItem;
 import uk.co.altemex.coin.item.ModItems;
 
 /**
- * Hooks coin drops into the death of every class_1309, so anything killed can drop coins if the
+ * Hooks coin drops into the death of every living entity, so anything killed can drop coins if the
  * config checks below pass.
  */
 @Mixin(class_1309.class)
@@ -45,7 +45,7 @@ public abstract class MixinLivingEntity {
 	@Inject(method = "die", at = @At("HEAD"))
 	public void onDeath(class_1282 source, CallbackInfo callback) {
 		class_1937 world = getInstance().field_6002;
-		// Coins are only generated when method_8608 on the world returns false.
+		// Coins are only generated on the server.
 		if(!world.method_8608()) {
 			boolean shouldDropCoins = false;
 			if(DCM.modConfig.coinConfig.enableCoinDrops) {
@@ -79,7 +79,7 @@ public abstract class MixinLivingEntity {
 
 	private void dropCoins(class_1282 source) {
 		float dropLevel = CoinUtil.dropLevelFromHealth(getInstance().method_6063());
-		// Weight shift per tier, from method_6063 rounded up in steps of ten: 25 gives 3, 100
+		// Weight shift per tier, from the max health rounded up in steps of ten: 25 gives 3, 100
 		// gives 10.
 		int dropMod = (int) Math.ceil(getInstance().method_6063()/10.0f);
 		ArrayList<Integer> dropWeights = new ArrayList<>();
@@ -139,8 +139,7 @@ public abstract class MixinLivingEntity {
 					.method_312(class_181.field_1231, source)
 					.method_306(class_181.field_1230, source.method_5529())
 					.method_306(class_181.field_1227, source.method_5526());
-			// Player-only parameters are added only when method_5529 of the source is a
-			// class_1657.
+			// Player-only parameters are added only when the attacker is a player.
 			if(source.method_5529() instanceof class_1657) {
 				class_1657 player = (class_1657) source.method_5529();
 				contextBuilder = contextBuilder.method_312(class_181.field_1233, player).method_303(player.method_7292());

@@ -15,7 +15,7 @@ import uk.co.altemex.coin.entity.CoinData;
 import uk.co.altemex.coin.entity.PlayerEntityExtension;
 
 /**
- * Gives each class_1657 a 17-slot coin wallet and an autoPickup flag, both kept in its save data.
+ * Gives each player a 17-slot coin wallet and an autoPickup flag, both kept in its save data.
  */
 @Mixin(class_1657.class)
 public abstract class MixinPlayer implements PlayerEntityExtension {
@@ -89,7 +89,7 @@ public abstract class MixinPlayer implements PlayerEntityExtension {
 	}
 	
 	/**
-	 * Runs at TAIL of dropEquipment, and only when field_9236 is false.
+	 * Runs at TAIL of dropEquipment, and only on the server.
 	 */
 	@Inject(method = "dropEquipment", at = @At("TAIL"))
 	public void dropCoins(CallbackInfo callback){
