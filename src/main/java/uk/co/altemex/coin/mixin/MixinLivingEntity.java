@@ -1,5 +1,7 @@
 package uk.co.altemex.coin.mixin;
 
+import dev.architectury.registry.registries.RegistrySupplier;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -115,8 +117,9 @@ public abstract class MixinLivingEntity {
 			class_55.class_56 coinPool = class_55.method_347().method_352(class_44.method_32448(1.0f)).method_356(class_221.method_939());
 			for(int i = 0; i < DCM.modConfig.coinConfig.coinConversionOrder.length; i++) {
 				// Index i still matches dropWeights when unknown names and disabled coins are skipped.
-				if(ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]) == null) continue;
-				BasicCoin coin = ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]).get();
+				RegistrySupplier<BasicCoin> supplier = ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]);
+				if(supplier == null) continue;
+				BasicCoin coin = supplier.get();
 				if(!coin.isDisabled) {
 					coinPool.method_351(class_77.method_411(new ItemLikeAsSpecificItem(coin))
 							.method_437(dropWeights.get(i)));
